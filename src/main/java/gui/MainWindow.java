@@ -200,4 +200,8 @@ public class MainWindow  extends JFrame {							//taken care of graphics through
 		
 	}
 
+	public static void main(String[] args) {
+		new MainWindow();
+	}
+
 }
