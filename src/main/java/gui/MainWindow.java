@@ -63,9 +63,6 @@ public class MainWindow  extends JFrame {							//taken care of graphics through
 		this.setSize(1000, 700);							//sets the dimentions of the main window
 		this.setResizable(false);							//disables the possibility to resize the window TODO mayube not forever
 		this.setLocationRelativeTo(null);
-		// The window is made visible before its children are added, so they only show up on a
-		// later repaint.
-		this.setVisible(true);							//makes the window pop up
 		
 		//Initialize JPanel
 		
@@ -167,6 +164,9 @@ public class MainWindow  extends JFrame {							//taken care of graphics through
 			
 			
 		});
+		
+		// The window is made visible once its children and the mouse listener are in place.
+		this.setVisible(true);							//makes the window pop up
 		
 		
 		
