@@ -69,7 +69,7 @@ public class ElectricCharge {
 	 * 1/(4*PI*epsilon0) * charge/distance.
 	 * 
 	 * Out of this follows that Field length in point axis is
-	 *  1/(4*PI*epsilon0) * ((-1)*charge/distance^2.
+	 *  1/(4*PI*epsilon0) * charge/distance^2.
 	 */
 	
 	public Point2f calculateElectricPotential(Point2f referencePoint){
@@ -95,14 +95,14 @@ public class ElectricCharge {
 	/*
 	 * This method utilizes the second theorem. According to it
 	 * the field length can only be taken from the vectors of the
-	 * field, which is the derivative of the potential.
+	 * field, which is minus the derivative of the potential.
 	 */
 	public Point2f calculateFieldLength(Point2f referencePoint){
 		/*initial contraptions*/
 		float constant = 1 / ((4*(float)Math.PI)*Constants.E0);
-		// The sign is flipped here, so for a positive charge the result points back toward the
+		// Minus the derivative of q/r, so for a positive charge the result points away from the
 		// charge.
-		float q = -1*this.charge;
+		float q = this.charge;
 		float r = this.pos.distance(referencePoint);
 		float r_sqr = r*r;
 		float x = referencePoint.getX()-this.pos.getX();

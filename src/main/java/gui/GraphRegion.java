@@ -337,7 +337,7 @@ public class GraphRegion extends Canvas  {
 		
 		//Horizontal Lines
 		
-		for(curInterval = this.model_2.YMIN+interval; curInterval<model_2.XMAX;curInterval += interval){
+		for(curInterval = this.model_2.YMIN+interval; curInterval<model_2.YMAX;curInterval += interval){
 			this.drawHorTick(g, 
 					new Point2f(
 							0,curInterval));

@@ -37,12 +37,12 @@ public class SimulationModelTest {
 	}
 
 	@Test
-	public void fieldLengthPointsBackTowardAPositiveCharge() {
+	public void fieldLengthPointsAwayFromAPositiveCharge() {
 		ElectricCharge charge = new ElectricCharge(new Point2f(0f, 0f), 0);
 		Point2f right = new Point2f(MM, 0f);
-		assertTrue(charge.calculateFieldLength(right).getX() < 0);
-		charge.setCharge(-1f);
 		assertTrue(charge.calculateFieldLength(right).getX() > 0);
+		charge.setCharge(-1f);
+		assertTrue(charge.calculateFieldLength(right).getX() < 0);
 	}
 
 	@Test
