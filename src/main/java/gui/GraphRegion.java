@@ -29,7 +29,7 @@ public class GraphRegion extends Canvas  {
 	private static final long serialVersionUID = 1L;
 	
 	//the model where all calculations occur
-	private SimulationModel model_2;
+	private SimulationModel model;
 	
 	private Graphics2D g2D; //graphics toolchains
 	
@@ -54,7 +54,7 @@ public class GraphRegion extends Canvas  {
 
 	protected void initializeGraph() {		//this method is used as constructor
 		
-		model_2 = new SimulationModel();
+		model = new SimulationModel();
 		
 	}
 	
@@ -113,7 +113,7 @@ public class GraphRegion extends Canvas  {
 					float electricPotential = (float)Math.pow(10f,-i);
 					// This value does not depend on i, so it is recomputed ten times for the same
 					// pixel.
-					Point2f result = model_2.calculateElectricPotential(p);
+					Point2f result = model.calculateElectricPotential(p);
 					float mag = (float) Math.sqrt(result.getX()*result.getX()+result.getY()*result.getY());
 					// For level 0.1, a magnitude between 0.099 and 0.101 counts as a hit.
 					if(mag < electricPotential+electricPotential*tolerance &&
@@ -210,8 +210,8 @@ public class GraphRegion extends Canvas  {
 		g2D.setColor(Color.WHITE);	//TODO parametrize the gridlines maybe even graph
 		
 		
-		Point2f min = this.fromGraphToPanelCoords(new Point2f(this.model_2.XMIN, this.model_2.YMIN));
-		Point2f max = this.fromGraphToPanelCoords(new Point2f(this.model_2.XMAX, this.model_2.YMAX));
+		Point2f min = this.fromGraphToPanelCoords(new Point2f(this.model.XMIN, this.model.YMIN));
+		Point2f max = this.fromGraphToPanelCoords(new Point2f(this.model.XMAX, this.model.YMAX));
 		
 		//major grid lines
 		
@@ -229,7 +229,7 @@ public class GraphRegion extends Canvas  {
 		
 		// The tick spacing is one twentieth of the x span, and the same spacing is used for the y
 		// ticks.
-		float interval = (Math.abs(model_2.XMIN)+Math.abs(model_2.XMAX))/20f;
+		float interval = (Math.abs(model.XMIN)+Math.abs(model.XMAX))/20f;
 		
 		drawTickLines(g,interval);
 		
@@ -241,7 +241,7 @@ public class GraphRegion extends Canvas  {
 		
 		
 		
-		LinkedList<ElectricCharge> charges = model_2.getCharges();
+		LinkedList<ElectricCharge> charges = model.getCharges();
 		for(int i =0; i<charges.size();i++){
 			
 			// Copies the position, because the conversion to panel coordinates below works on its
@@ -252,7 +252,7 @@ public class GraphRegion extends Canvas  {
 			Point2f pos = new Point2f(chargePos.getX(),
 					chargePos.getY());
 			
-			ElectricCharge activeCharge = model_2.getActiveCharge();
+			ElectricCharge activeCharge = model.getActiveCharge();
 			if(charges.get(i).getCharge()>0){
 				g2D.setColor(Color.red);
 			}else{
@@ -291,8 +291,8 @@ public class GraphRegion extends Canvas  {
 
 		
 		//draws the non-moving reference point
-		Point2f p =new Point2f(this.model_2.getRefPoint().getX(),
-								this.model_2.getRefPoint().getY());
+		Point2f p =new Point2f(this.model.getRefPoint().getX(),
+								this.model.getRefPoint().getY());
 		p = this.fromGraphToPanelCoords(p);
 		Shape circle = new Ellipse2D.Float(p.getX()-refSize/2,
 											p.getY()-refSize/2,
@@ -329,7 +329,7 @@ public class GraphRegion extends Canvas  {
 		float curInterval;
 		
 		//vertical lines
-		for(curInterval = this.model_2.XMIN+interval; curInterval<model_2.XMAX;curInterval += interval){
+		for(curInterval = this.model.XMIN+interval; curInterval<model.XMAX;curInterval += interval){
 			this.drawVerTick(g,
 					new Point2f(
 							curInterval, 0));
@@ -337,7 +337,7 @@ public class GraphRegion extends Canvas  {
 		
 		//Horizontal Lines
 		
-		for(curInterval = this.model_2.YMIN+interval; curInterval<model_2.YMAX;curInterval += interval){
+		for(curInterval = this.model.YMIN+interval; curInterval<model.YMAX;curInterval += interval){
 			this.drawHorTick(g, 
 					new Point2f(
 							0,curInterval));
@@ -394,16 +394,16 @@ public class GraphRegion extends Canvas  {
 		// Setting y to its own value has no effect, so the argument point is left as it was.
 		p.setY(p.getY());
 		
-		//Math.abs(model_2.XMIN)+Math.abs(model_2.XMAX) is the number of graph squares
+		//Math.abs(model.XMIN)+Math.abs(model.XMAX) is the number of graph squares
 			//for both sides
 		//ration between one graph square and a pixel
 		
-		float ratioX = this.getWidth()/(Math.abs(model_2.XMIN)+Math.abs(model_2.XMAX));
+		float ratioX = this.getWidth()/(Math.abs(model.XMIN)+Math.abs(model.XMAX));
 		
-		float ratioY = this.getHeight()/(Math.abs(model_2.YMIN)+Math.abs(model_2.YMAX));
+		float ratioY = this.getHeight()/(Math.abs(model.YMIN)+Math.abs(model.YMAX));
 		
 		// The y axis is flipped so that larger graph y values appear higher on the screen.
-		return new Point2f((p.getX()+Math.abs(model_2.XMIN))*ratioX, (Math.abs(model_2.YMAX) - p.getY())*ratioY);	
+		return new Point2f((p.getX()+Math.abs(model.XMIN))*ratioX, (Math.abs(model.YMAX) - p.getY())*ratioY);	
 		
 	}
 
@@ -414,17 +414,17 @@ public class GraphRegion extends Canvas  {
 		
 		p.setY(p.getY());
 		
-		//Math.abs(model_2.XMIN)+Math.abs(model_2.XMAX) is the number of graph squares
+		//Math.abs(model.XMIN)+Math.abs(model.XMAX) is the number of graph squares
 			//for both sides
 		//ration between one graph square and a pixel
 		
-		float ratioX = this.getWidth()/(Math.abs(model_2.XMIN)+Math.abs(model_2.XMAX));
+		float ratioX = this.getWidth()/(Math.abs(model.XMIN)+Math.abs(model.XMAX));
 		
-		float ratioY = this.getHeight()/(Math.abs(model_2.YMIN)+Math.abs(model_2.YMAX));
+		float ratioY = this.getHeight()/(Math.abs(model.YMIN)+Math.abs(model.YMAX));
 		
 		// The inverse of fromGraphToPanelCoords: with a ratio of 35, pixel x 350 and XMIN -10 give
 		// graph x 0.
-		return new Point2f((p.getX()/ratioX)-Math.abs(model_2.XMIN), Math.abs(model_2.YMAX) -(p.getY()/ratioY));	
+		return new Point2f((p.getX()/ratioX)-Math.abs(model.XMIN), Math.abs(model.YMAX) -(p.getY()/ratioY));	
 		
 	}
 	
@@ -436,23 +436,23 @@ public class GraphRegion extends Canvas  {
 		
 		float offset = 5;
 		
-		for(int i =0;i<model_2.getCharges().size();i++){
-			ElectricCharge charge = model_2.getCharges().get(i);
+		for(int i =0;i<model.getCharges().size();i++){
+			ElectricCharge charge = model.getCharges().get(i);
 			Point2f chargePoint = this.fromGraphToPanelCoords(charge.getPosition());
 			// Uses a hit radius of 5 pixels; charges are checked before the reference point, so a
 			// charge takes priority when both are close.
 			if(Point2f.distance(mousePoint,chargePoint) < offset){
 				returnString += "charge location " + charge.toString()+"\n";
 				// Clicking a charge toggles it as the active charge as well as describing it.
-				model_2.toggleActiveCharge(charge.getID());
+				model.toggleActiveCharge(charge.getID());
 				
 				return returnString;
 			}
 		}
 		
 		if(Point2f.distance(mousePoint,
-				this.fromGraphToPanelCoords(this.model_2.getRefPoint())) < offset){
-			returnString += "reference point " + model_2.getRefPoint().toString() + "\n";
+				this.fromGraphToPanelCoords(this.model.getRefPoint())) < offset){
+			returnString += "reference point " + model.getRefPoint().toString() + "\n";
 			
 			return returnString;
 		}
@@ -467,21 +467,21 @@ public class GraphRegion extends Canvas  {
 		
 		// Right-clicks move the active charge when there is one, otherwise they move the reference
 		// point.
-		if(model_2.is_active_point()){
+		if(model.is_active_point()){
 						
 		
-			model_2.updateActiveCharge(this.fromPanelToGraphCoords(p));
+			model.updateActiveCharge(this.fromPanelToGraphCoords(p));
 			
 		}else{
 						
-			model_2.updateReferencePoint(this.fromPanelToGraphCoords(p));
+			model.updateReferencePoint(this.fromPanelToGraphCoords(p));
 		}
 			
 	}
 
 	public void updateAcvive(Point2f p) {
 
-		model_2.updateActiveCharge(this.fromPanelToGraphCoords(p));
+		model.updateActiveCharge(this.fromPanelToGraphCoords(p));
 		
 	}
 
