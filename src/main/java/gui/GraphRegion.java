@@ -479,7 +479,7 @@ public class GraphRegion extends Canvas  {
 			
 	}
 
-	public void updateAcvive(Point2f p) {
+	public void updateActive(Point2f p) {
 
 		model.updateActiveCharge(this.fromPanelToGraphCoords(p));
 		
