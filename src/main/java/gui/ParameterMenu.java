@@ -13,7 +13,7 @@ import javax.swing.JPanel;
  */
 public class ParameterMenu extends JPanel {
 	
-	private String textarea = "";
+	private String text = "";
 	
 	public ParameterMenu(){
 		
@@ -45,11 +45,11 @@ public class ParameterMenu extends JPanel {
 	 */
 	public void addText(String s){
 		
-		this.textarea += s;
+		this.text += s;
 	}
 	
 	public String getText(){
-		return this.textarea;
+		return this.text;
 	}
 	
 	
