@@ -246,11 +246,8 @@ public class GraphRegion extends Canvas  {
 			
 			// Copies the position, because the conversion to panel coordinates below works on its
 			// own point and must not touch the charge.
-			Point2f chargePos = new Point2f(charges.get(i).getPosition().getX(),
+			Point2f pos = new Point2f(charges.get(i).getPosition().getX(),
 											charges.get(i).getPosition().getY());
-			
-			Point2f pos = new Point2f(chargePos.getX(),
-					chargePos.getY());
 			
 			ElectricCharge activeCharge = model.getActiveCharge();
 			if(charges.get(i).getCharge()>0){
@@ -391,9 +388,6 @@ public class GraphRegion extends Canvas  {
 	 */
 	public Point2f fromGraphToPanelCoords(Point2f p){
 		
-		// Setting y to its own value has no effect, so the argument point is left as it was.
-		p.setY(p.getY());
-		
 		//Math.abs(model.XMIN)+Math.abs(model.XMAX) is the number of graph squares
 			//for both sides
 		//ration between one graph square and a pixel
@@ -411,8 +405,6 @@ public class GraphRegion extends Canvas  {
 	 * Converts a point in panel (pixel) coordinates back to graph coordinates.
 	 */
 	public Point2f fromPanelToGraphCoords(Point2f p){
-		
-		p.setY(p.getY());
 		
 		//Math.abs(model.XMIN)+Math.abs(model.XMAX) is the number of graph squares
 			//for both sides

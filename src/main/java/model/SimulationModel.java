@@ -120,7 +120,6 @@ public class SimulationModel extends Observable  {
 		for ( int i = 0; i < this.charges.size(); i++ ) {
 			// check whether charges[i] has the correct ID 
 			if ( this.charges.get(i).getID() == this.active_id ) {
-				this.charges.get(i);
 				return this.charges.get(i);
 			}
 		}
@@ -168,9 +167,8 @@ public class SimulationModel extends Observable  {
 	 */
 	public Point2f calculateElectricPotential( Point2f pt ) {
 		Point2f result = new Point2f(0f,0f);
-		Point2f refPoint2 = pt;
 		for ( int i = 0; i < this.charges.size(); i++ ) {
-			Point2f p = this.charges.get(i).calculateElectricPotential( refPoint2 );
+			Point2f p = this.charges.get(i).calculateElectricPotential( pt );
 			// Each charge's contribution is summed component by component over x and y.
 			result.setX( result.getX() + p.getX() );
 			result.setY( result.getY() + p.getY() );
