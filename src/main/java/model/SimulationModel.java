@@ -36,11 +36,11 @@ public class SimulationModel extends Observable  {
 
 		// initialize the simulation with two opposite charges
 		// (addCharge(Point2f) inserts at the front, so the newest charge is at index 0)
-		addCharge( new Point2f( -1*(float)(Math.pow( 10, -3 )), 0f ) );
+		addCharge( new Point2f( XMIN, 0f ) );
 		(this.charges.get(0)).setCharge(-1f);
 		// The positive charge goes in second, so it ends up at index 0 and the negative one at
 		// index 1.
-		addCharge( new Point2f( (float)(Math.pow( 10, -3 )), 0f ) );
+		addCharge( new Point2f( XMAX, 0f ) );
 		(this.charges.get(0)).setCharge(1f);
 	}
 	
